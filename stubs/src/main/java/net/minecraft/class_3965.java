@@ -1,0 +1,22 @@
+package net.minecraft;
+
+/**
+ * Stand-in for the game's BlockHitResult: a block and the face of it that is hit.
+ */
+public class class_3965 extends class_239 {
+    private final class_2350 side;
+    private final class_2338 blockPos;
+
+    public class_3965(class_243 pos, class_2350 side, class_2338 blockPos, boolean insideBlock) {
+        this.side = side;
+        this.blockPos = blockPos;
+    }
+
+    public class_2338 method_17777() {
+        return this.blockPos;
+    }
+
+    public class_2350 method_17780() {
+        return this.side;
+    }
+}
