@@ -69,7 +69,8 @@ public final class Main {
         loader.mods.clear();
         for (String arg : args) {
             if (arg.contains(":")) {
-                class_2378.method_10230(class_2378.field_11142, new class_2960(arg), new class_1792(new class_2960(arg)));
+                class_2960 id = new class_2960(arg);
+                class_2378.method_10230(class_2378.field_11142, id, new class_1792(id));
             } else {
                 loader.mods.add(arg);
             }
