@@ -82,8 +82,12 @@ class QuickTorchTest {
         return Main.client.field_1755;
     }
 
-    JalvaVanConfig savedConfig() throws Exception {
-        return new Gson().fromJson(Files.readString(gameDir.resolve("config/jalvavan.json")), JalvaVanConfig.class);
+    void assertEveryToggleFlippedAndSaved() throws Exception {
+        JalvaVanConfig saved = new Gson().fromJson(Files.readString(gameDir.resolve("config/jalvavan.json")), JalvaVanConfig.class);
+        assertFalse(saved.isFootFallbackEnabled());
+        assertTrue(saved.isPreferSoulTorchesFirst());
+        assertFalse(saved.isCopperTorchesEnabled());
+        assertTrue(saved.isRedstoneTorchesEnabled());
     }
 
     /**
@@ -157,11 +161,7 @@ class QuickTorchTest {
     void settingsScreenTogglesSaveAtOnceAndRelabel() throws Exception {
         String out = run("press O", "click 1", "click 2", "click 3", "click 4", "show");
 
-        JalvaVanConfig saved = savedConfig();
-        assertFalse(saved.isFootFallbackEnabled());
-        assertTrue(saved.isPreferSoulTorchesFirst());
-        assertFalse(saved.isCopperTorchesEnabled());
-        assertTrue(saved.isRedstoneTorchesEnabled());
+        assertEveryToggleFlippedAndSaved();
         assertTrue(out.contains("[1] OFF\n[2] Soul First\n[3] OFF\n[4] ON\n[5] Done\n[6] Cloth Config"));
         assertTrue(out.contains("Copper Torches"));
         assertTrue(out.contains("V places a torch, O opens these settings"));
@@ -178,11 +178,7 @@ class QuickTorchTest {
         assertFalse(Files.exists(gameDir.resolve("config/jalvavan.json")));
 
         run("click 5");
-        JalvaVanConfig saved = savedConfig();
-        assertFalse(saved.isFootFallbackEnabled());
-        assertTrue(saved.isPreferSoulTorchesFirst());
-        assertFalse(saved.isCopperTorchesEnabled());
-        assertTrue(saved.isRedstoneTorchesEnabled());
+        assertEveryToggleFlippedAndSaved();
         assertSame(settings, screen());
     }
 
