@@ -116,13 +116,15 @@ public final class Main {
         try {
             switch (words[0]) {
                 case "item" -> inventory.method_5447(number(words[1]), new class_1799(
-                        class_2378.field_11142.method_17966(new class_2960(words[2])).orElseThrow(), number(words[3])));
+                        class_2378.field_11142.method_17966(new class_2960(words[2]))
+                        .orElseThrow(() -> new IllegalArgumentException("no item " + words[2])), number(words[3])));
                 case "select" -> inventory.field_7545 = number(words[1]);
                 case "block" -> client.field_1761.blocks.add(position(words));
                 case "stand" -> client.field_1724.blockPos = position(words);
                 case "look" -> client.field_1765 = words[1].equals("none") ? null : new class_3965(
                         class_243.method_24953(position(words)),
-                        Arrays.stream(class_2350.values()).filter(side -> side.toString().equals(words[4])).findFirst().orElseThrow(),
+                        Arrays.stream(class_2350.values()).filter(side -> side.toString().equals(words[4])).findFirst()
+                                .orElseThrow(() -> new IllegalArgumentException("no face " + words[4])),
                         position(words), false);
                 case "press" -> press(Character.toUpperCase(words[1].charAt(0)), words.length > 2 ? number(words[2]) : 1);
                 case "click" -> client.field_1755.buttons.get(number(words[1]) - 1).method_25306();
