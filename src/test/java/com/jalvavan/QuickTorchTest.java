@@ -143,6 +143,10 @@ class QuickTorchTest {
 
         assertTrue(out.contains("use on 5 64 0 down: FAIL"));
         assertEquals(Map.of(new class_2338(0, 65, 0), inventory().method_5438(0).method_7909()), torches());
+
+        // Looking past a block at the space above it gives a missed hit, which is no target.
+        run("block 3 64 0", "look 3 65 0 up", "stand 5 65 0", "press V");
+        assertTrue(torches().containsKey(new class_2338(5, 65, 0)));
     }
 
     @Test
@@ -260,11 +264,11 @@ class QuickTorchTest {
 
     @Test
     void footFallbackIsSkippedWhenOffOrOnTheSameTarget() throws Exception {
-        run("item 0 minecraft:torch 5", "stand 0 65 0", "look 0 64 0 up");
+        run("item 0 minecraft:torch 5", "block 0 64 0", "block 0 65 0", "stand 0 65 0", "look 0 64 0 up");
         assertEquals(1, run("press V").split("use on").length - 1);
 
         JalvaVanConfigManager.getConfig().setFootFallbackEnabled(false);
-        run("block 0 64 0", "look none", "press V");
+        run("stand 0 66 0", "look none", "press V");
         assertTrue(torches().isEmpty());
     }
 }

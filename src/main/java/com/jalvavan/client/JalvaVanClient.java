@@ -15,6 +15,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_239;
 import net.minecraft.class_243;
 import net.minecraft.class_2868;
 import net.minecraft.class_304;
@@ -78,7 +79,8 @@ public final class JalvaVanClient implements ClientModInitializer {
         class_746 player = client.field_1724;
         // Both targets are captured before any slot change, so placement aims where the player was
         // looking when the key went down.
-        class_3965 crosshairHit = client.field_1765 instanceof class_3965 hitResult ? hitResult : null;
+        class_3965 crosshairHit = client.field_1765 instanceof class_3965 hitResult
+                && hitResult.method_17783() == class_239.class_240.field_1332 ? hitResult : null;
         class_3965 fallbackHit = createFallbackHitResult(player);
 
         // A negative slot means no enabled torch kind is present.

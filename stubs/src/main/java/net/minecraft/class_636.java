@@ -15,13 +15,15 @@ public class class_636 {
 
     /**
      * Sets the held torch in the space next to the face hit, when the block hit is solid, the face
-     * is not its underside and the space is empty.
+     * is not its underside and the space is empty. An empty space that is hit, as by a missed hit,
+     * takes the torch itself when a solid block is under it, as the game replaces air.
      */
     public class_1269 method_2896(class_746 player, class_1268 hand, class_3965 hit) {
         class_1799 stack = player.method_31548().method_7391();
-        class_2338 target = hit.method_17777().method_10093(hit.method_17780());
+        boolean solid = this.blocks.contains(hit.method_17777());
+        class_2338 target = solid ? hit.method_17777().method_10093(hit.method_17780()) : hit.method_17777();
         String use = "use on " + hit.method_17777() + " " + hit.method_17780() + ": ";
-        if (stack.method_7960() || hit.method_17780() == class_2350.field_11033 || !this.blocks.contains(hit.method_17777())
+        if (stack.method_7960() || (solid ? hit.method_17780() == class_2350.field_11033 : !this.blocks.contains(target.method_10074()))
                 || this.blocks.contains(target) || this.torches.containsKey(target)) {
             System.out.println(use + "FAIL");
             return class_1269.field_5814;

@@ -121,11 +121,7 @@ public final class Main {
                 case "select" -> inventory.field_7545 = number(words[1]);
                 case "block" -> client.field_1761.blocks.add(position(words));
                 case "stand" -> client.field_1724.blockPos = position(words);
-                case "look" -> client.field_1765 = words[1].equals("none") ? null : new class_3965(
-                        class_243.method_24953(position(words)),
-                        Arrays.stream(class_2350.values()).filter(side -> side.toString().equals(words[4])).findFirst()
-                                .orElseThrow(() -> new IllegalArgumentException("no face " + words[4])),
-                        position(words), false);
+                case "look" -> client.field_1765 = words[1].equals("none") ? null : look(words);
                 case "press" -> press(Character.toUpperCase(words[1].charAt(0)), words.length > 2 ? number(words[2]) : 1);
                 case "click" -> client.field_1755.buttons.get(number(words[1]) - 1).method_25306();
                 case "esc" -> client.field_1755.method_25419();
@@ -144,6 +140,18 @@ public final class Main {
 
     private static class_2338 position(String[] words) {
         return new class_2338(number(words[1]), number(words[2]), number(words[3]));
+    }
+
+    /**
+     * A hit on a solid block's face; where no block is, the crosshair passes on, as past reach in
+     * the game, and the hit is a missed one.
+     */
+    private static class_3965 look(String[] words) {
+        class_2338 pos = position(words);
+        class_2350 side = Arrays.stream(class_2350.values()).filter(face -> face.toString().equals(words[4])).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("no face " + words[4]));
+        return client.field_1761.blocks.contains(pos) ? new class_3965(class_243.method_24953(pos), side, pos, false)
+                : class_3965.method_17778(class_243.method_24953(pos), side, pos);
     }
 
     /**
