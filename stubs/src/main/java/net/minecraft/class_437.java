@@ -49,8 +49,8 @@ public class class_437 {
     protected void method_25296(class_4587 matrices, int x1, int y1, int x2, int y2, int colorStart, int colorEnd) {
     }
 
-    public static void method_25291(class_4587 matrices, int x, int y, int z, float u, float v, int width, int height,
-                                    int textureWidth, int textureHeight) {
+    public static void method_25293(class_4587 matrices, int x, int y, int width, int height, float u, float v,
+                                    int regionWidth, int regionHeight, int textureWidth, int textureHeight) {
     }
 
     public void method_35719(class_4587 matrices, class_327 renderer, String text, int x, int y, int color) {

@@ -276,7 +276,8 @@ public final class JalvaVanVanillaConfigScreen extends class_437 {
         RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, 1.0f);
         RenderSystem.enableBlend();
         RenderSystem.defaultBlendFunc();
-        method_25291(context, left, top, 0, 0.0f, 0.0f, HEADER_ICON_SIZE, HEADER_ICON_SIZE, ICON_TEXTURE_SIZE, ICON_TEXTURE_SIZE);
+        method_25293(context, left, top, HEADER_ICON_SIZE, HEADER_ICON_SIZE, 0.0f, 0.0f,
+                ICON_TEXTURE_SIZE, ICON_TEXTURE_SIZE, ICON_TEXTURE_SIZE, ICON_TEXTURE_SIZE);
     }
 
     private void drawCard(class_4587 context, int cardLeft, int cardTop, int topColor, int bottomColor, int borderColor) {
