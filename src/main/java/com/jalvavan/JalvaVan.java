@@ -11,7 +11,7 @@ import org.slf4j.LoggerFactory;
  */
 public final class JalvaVan implements ModInitializer {
     public static final String MOD_ID = "jalvavan";
-    public static final Logger LOGGER = LoggerFactory.getLogger("jalvavan");
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     @Override
     public void onInitialize() {
